@@ -25,7 +25,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class PlayerEntityMixin {
 
     // Allow Developer Pickaxe to harvest blocks based on settings
-    @Inject(method = "canHarvest", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_7305", at = @At("HEAD"), cancellable = true)
     private void allowDeveloperPickaxeHarvest(class_2680 state, CallbackInfoReturnable<Boolean> cir) {
         // For this item the harvest answer is always forced, so the original check never decides.
         // It is false for a listed unobtainable block while allow_unobtainable is off, and true
@@ -44,7 +44,7 @@ public class PlayerEntityMixin {
     }
 
     // Modify mining speed based on settings
-    @Inject(method = "getBlockBreakingSpeed", at = @At("RETURN"), cancellable = true)
+    @Inject(method = "method_7351", at = @At("RETURN"), cancellable = true)
     private void modifyDeveloperPickaxeSpeed(class_2680 block, CallbackInfoReturnable<Float> cir) {
         // Runs at RETURN and replaces the original result. When insta-mine is on but the block is
         // a disallowed unobtainable one, the early return keeps the original value instead of
