@@ -6,6 +6,7 @@ import torbelio.network.PickaxeSettingPayload;
 import java.util.function.Function;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -91,6 +92,13 @@ public class DeveloperPickaxe implements ModInitializer {
 				itemKey,
 				settings -> new DeveloperPickaxeItem(settings.method_7889(1)),
 				new class_1792.class_1793().method_63686(itemKey).method_7889(1));
+
+		// Mine the 9x9 area after a block is broken with the pickaxe in the main hand
+		PlayerBlockBreakEvents.AFTER.register((world, player, pos, state, blockEntity) -> {
+			class_1799 mainHand = player.method_6047();
+			if (mainHand.method_7909() == DeveloperPickaxe_ITEM)
+				((AreaMiner) player).mineAdditionalBlocks(pos, mainHand, world);
+		});
 
 		// Add item to creative tab
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register((entries) -> {

@@ -14,6 +14,14 @@ final class Host {
         }
     }
 
+    /** A fresh pickaxe from the Tools tab in the main hand, facing north, no screen open, an empty world. */
+    static void fresh() {
+        GAME.world.blocks.clear();
+        GAME.world.drops.clear();
+        GAME.client.method_1507(null);
+        run("give", "face north");
+    }
+
     /** Runs each command in turn and returns what the last one printed. */
     static String run(String... commands) {
         String out = "";

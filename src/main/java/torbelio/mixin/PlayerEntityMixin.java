@@ -1,5 +1,6 @@
 package torbelio.mixin;
 
+import torbelio.AreaMiner;
 import torbelio.DeveloperPickaxe;
 import torbelio.item.DeveloperPickaxeItem;
 
@@ -22,7 +23,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_1657.class)
-public class PlayerEntityMixin {
+public class PlayerEntityMixin implements AreaMiner {
 
     // Allow Developer Pickaxe to harvest blocks based on settings
     @Inject(method = "method_7305", at = @At("HEAD"), cancellable = true)
