@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's part in Mixin: a Java agent that starts the real Mixin with the mixin
-// configs that each fabric.mod.json on the class path names, and weaves the app class loader's classes.
+// Stand-in for Fabric Loader's part in Mixin: an agent that starts the real Mixin and weaves classes as they load.
 package standin;
 
 import com.google.gson.JsonElement;

@@ -10,7 +10,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -52,7 +51,7 @@ public final class Game {
     public final class_3218 world = new class_3218();
     public final class_3222 player = new class_3222();
     private final Map<String, class_2248> blocks = new TreeMap<>();
-    private final List<String> modIds = new ArrayList<>();
+    private String modId;
 
     public static void main(String[] args) throws Exception {
         Game game = new Game();
@@ -65,8 +64,8 @@ public final class Game {
     public Game() throws Exception {
         List<JsonObject> mods = Agent.mods();
         for (JsonObject mod : mods) {
-            modIds.add(mod.get("id").getAsString());
-            InputStream lang = ClassLoader.getSystemResourceAsStream("assets/" + modIds.get(modIds.size() - 1) + "/lang/en_us.json");
+            modId = mod.get("id").getAsString();
+            InputStream lang = ClassLoader.getSystemResourceAsStream("assets/" + modId + "/lang/en_us.json");
             if (lang != null)
                 Agent.read(lang).entrySet().forEach(entry -> class_2561.LANG.put(entry.getKey(), entry.getValue().getAsString()));
         }
@@ -99,60 +98,49 @@ public final class Game {
         StringBuilder out = new StringBuilder();
         try {
             switch (a[0]) {
-                case "give" -> out.append("holding ").append(player.mainHand = toolsTab().get(0)).append('\n');
-                case "hold" -> out.append("holding ").append(player.mainHand = new class_1799(block(a[1]))).append('\n');
+                case "give" -> out.append("holding " + (player.mainHand = toolsTab().get(0)) + "\n");
+                case "hold" -> out.append("holding " + (player.mainHand = new class_1799(block(a[1]))) + "\n");
                 case "face" -> player.facing = class_2350.valueOf(Map.of("north", "field_11043", "south", "field_11035",
                         "west", "field_11039", "east", "field_11034").get(a[1]));
                 case "press" -> {
                     for (class_304 key : KeyBindingHelper.BINDINGS)
                         if (key.code == Character.toUpperCase(a[1].charAt(0))) {
                             key.press();
-                            out.append("pressed ").append(key).append('\n');
+                            out.append("pressed " + key + "\n");
                         }
                     ClientTickEvents.END_CLIENT_TICK.listeners.forEach(listener -> listener.onEndTick(client));
                 }
                 case "screen" -> {
-                    if (client.field_1755 == null) {
-                        out.append("no screen open\n");
-                    } else {
-                        class_332 context = new class_332();
-                        client.field_1755.method_25394(context, 0, 0, 0);
-                        context.drawn.values().forEach(text -> out.append(text).append('\n'));
-                    }
+                    class_332 context = new class_332();
+                    client.field_1755.method_25394(context, 0, 0, 0);
+                    context.drawn.values().forEach(text -> out.append(text + "\n"));
                 }
                 case "click" -> {
-                    String label = line.trim().substring(6);
-                    class_4185 button = client.field_1755 == null ? null : client.field_1755.children.stream()
-                            .filter(child -> child.method_25369().toString().startsWith(label)).findFirst().orElse(null);
-                    if (button == null) {
-                        out.append("no button ").append(label).append('\n');
-                    } else {
-                        button.method_25306();
-                        out.append("clicked, now ").append(button.method_25369()).append('\n');
-                    }
+                    class_4185 button = client.field_1755.children.stream()
+                            .filter(child -> child.method_25369().toString().startsWith(line.trim().substring(6))).findFirst().orElseThrow();
+                    button.method_25306();
+                    out.append("clicked, now " + button.method_25369() + "\n");
                 }
                 case "send" -> {
                     class_9129 buf = new class_9129();
                     class_9135.field_48554.encoder().accept(buf, a[1]);
-                    class_9135.field_48550.encoder().accept(buf, Integer.parseInt(a[2]));
-                    ServerPlayNetworking.receive(new class_8710.class_9154<>(class_2960.method_60655(modIds.get(0), "pickaxe_setting")),
+                    class_9135.field_48550.encoder().accept(buf, i(a[2]));
+                    ServerPlayNetworking.receive(new class_8710.class_9154<>(class_2960.method_60655(modId, "pickaxe_setting")),
                             buf, ClientPlayNetworking.connection);
                 }
                 case "tooltip" -> {
                     class_1799 stack = client.field_1724.method_6047();
-                    out.append(stack.toString().substring(2)).append('\n');
-                    stack.method_7909().method_67187(stack, null, null, text -> out.append(text).append('\n'),
-                            () -> a.length > 1 && a[1].equals("advanced"));
+                    out.append(stack.toString().substring(2) + "\n");
+                    stack.method_7909().method_67187(stack, null, null, text -> out.append(text + "\n"), () -> line.endsWith("advanced"));
                 }
                 case "fill" -> {
-                    class_2680 state = block(a[7]).method_9564();
-                    for (int x = Math.min(i(a[1]), i(a[4])); x <= Math.max(i(a[1]), i(a[4])); x++)
-                        for (int y = Math.min(i(a[2]), i(a[5])); y <= Math.max(i(a[2]), i(a[5])); y++)
-                            for (int z = Math.min(i(a[3]), i(a[6])); z <= Math.max(i(a[3]), i(a[6])); z++)
-                                world.method_8501(new class_2338(x, y, z), state);
+                    for (int x = i(a[1]); x <= i(a[4]); x++)
+                        for (int y = i(a[2]); y <= i(a[5]); y++)
+                            for (int z = i(a[3]); z <= i(a[6]); z++)
+                                world.method_8501(new class_2338(x, y, z), block(a[7]).method_9564());
                 }
-                case "speed" -> out.append("speed ").append(player.method_7351(block(a[1]).method_9564())).append('\n');
-                case "harvest" -> out.append("can harvest ").append(player.method_7305(block(a[1]).method_9564())).append('\n');
+                case "speed" -> out.append("speed " + player.method_7351(block(a[1]).method_9564()) + "\n");
+                case "harvest" -> out.append("can harvest " + player.method_7305(block(a[1]).method_9564()) + "\n");
                 case "break" -> {
                     class_2338 pos = new class_2338(i(a[1]), i(a[2]), i(a[3]));
                     class_2680 state = world.method_8320(pos);
@@ -161,17 +149,14 @@ public final class Game {
                     if (player.method_7305(state))
                         class_2248.method_9511(state, world, pos, null, player, player.method_6047());
                     PlayerBlockBreakEvents.AFTER.listeners.forEach(listener -> listener.afterBlockBreak(world, player, pos, state, null));
-                    out.append("broke ").append(state.method_26204()).append('\n');
+                    out.append("broke " + state.method_26204() + "\n");
                 }
-                case "world" -> {
-                    out.append("blocks: ").append(count(world.blocks.values().stream().filter(state -> !state.method_26215())
-                            .map(state -> state.method_26204().toString()).toList())).append('\n');
-                    out.append("drops: ").append(count(world.drops.stream().map(Object::toString).toList())).append('\n');
-                }
-                default -> out.append("unknown command: ").append(a[0]).append('\n');
+                case "world" -> out.append("blocks: " + count(world.blocks.values().stream().filter(state -> !state.method_26215())
+                        .map(state -> state.method_26204().toString()).toList()) + "\ndrops: " + count(world.drops.stream().map(Object::toString).toList()) + "\n");
+                default -> out.append("unknown command: " + a[0] + "\n");
             }
         } catch (RuntimeException error) {
-            out.append("error: ").append(error).append('\n');
+            out.append("error: " + error + "\n");
         }
         // The server runs its tasks, then sends the main-hand stack to the client as a new copy.
         server.runTasks();
