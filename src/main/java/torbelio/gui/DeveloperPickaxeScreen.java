@@ -29,7 +29,7 @@ public class DeveloperPickaxeScreen extends class_437 {
         super(class_2561.method_43470("Developer Pickaxe Settings"));
         this.pickaxeStack = pickaxeStack;
         // Efficiency is cached here and advanced locally on each click. The boolean toggles read
-        // the stack again on every click instead.
+        // the stack again on every click, and write their new value into it as they send it.
         this.currentEfficiency = DeveloperPickaxeItem.getEfficiencyLevel(pickaxeStack);
     }
 
@@ -50,12 +50,12 @@ public class DeveloperPickaxeScreen extends class_437 {
         fortuneButton = class_4185.method_46430(
                 class_2561.method_43470("Fortune III: " + (DeveloperPickaxeItem.hasFortune(pickaxeStack) ? "ON" : "OFF")),
                 button -> {
-                    // newValue comes from the stack held by this screen, not from the label. If
-                    // that stack has not picked up the server's change, a second click sends the
-                    // same value again and leaves the label unchanged. The other boolean toggles
-                    // behave the same way.
+                    // newValue comes from the stack held by this screen, not from the label. The
+                    // server's change comes back as a new stack, so this one is updated here too.
+                    // The other boolean toggles behave the same way.
                     boolean newValue = !DeveloperPickaxeItem.hasFortune(pickaxeStack);
                     ClientPlayNetworking.send(new PickaxeSettingPayload("fortune", newValue ? 1 : 0));
+                    DeveloperPickaxeItem.updateSetting(pickaxeStack, "fortune", newValue);
                     button.method_25355(class_2561.method_43470("Fortune III: " + (newValue ? "ON" : "OFF")));
                 }).method_46434(centerX - buttonWidth / 2, startY, buttonWidth, buttonHeight).method_46431();
         this.method_37063(fortuneButton);
@@ -66,6 +66,7 @@ public class DeveloperPickaxeScreen extends class_437 {
                 button -> {
                     boolean newValue = !DeveloperPickaxeItem.hasSilkTouch(pickaxeStack);
                     ClientPlayNetworking.send(new PickaxeSettingPayload("silktouch", newValue ? 1 : 0));
+                    DeveloperPickaxeItem.updateSetting(pickaxeStack, "silktouch", newValue);
                     button.method_25355(class_2561.method_43470("Silk Touch: " + (newValue ? "ON" : "OFF")));
                 }).method_46434(centerX - buttonWidth / 2, startY + spacing, buttonWidth, buttonHeight).method_46431();
         this.method_37063(silkTouchButton);
@@ -89,6 +90,7 @@ public class DeveloperPickaxeScreen extends class_437 {
                 button -> {
                     boolean newValue = !DeveloperPickaxeItem.hasAreaMining(pickaxeStack);
                     ClientPlayNetworking.send(new PickaxeSettingPayload("area_mining", newValue ? 1 : 0));
+                    DeveloperPickaxeItem.updateSetting(pickaxeStack, "area_mining", newValue);
                     button.method_25355(class_2561.method_43470("9x9 Mining: " + (newValue ? "ON" : "OFF")));
                 }).method_46434(centerX - buttonWidth / 2, startY + spacing * 3, buttonWidth, buttonHeight).method_46431();
         this.method_37063(areaMiningButton);
@@ -99,6 +101,7 @@ public class DeveloperPickaxeScreen extends class_437 {
                 button -> {
                     boolean newValue = !DeveloperPickaxeItem.allowsUnobtainable(pickaxeStack);
                     ClientPlayNetworking.send(new PickaxeSettingPayload("allow_unobtainable", newValue ? 1 : 0));
+                    DeveloperPickaxeItem.updateSetting(pickaxeStack, "allow_unobtainable", newValue);
                     button.method_25355(class_2561.method_43470("Unobtainables: " + (newValue ? "ON" : "OFF")));
                 }).method_46434(centerX - buttonWidth / 2, startY + spacing * 4, buttonWidth, buttonHeight).method_46431();
         this.method_37063(unobtainableButton);
@@ -109,6 +112,7 @@ public class DeveloperPickaxeScreen extends class_437 {
                 button -> {
                     boolean newValue = !DeveloperPickaxeItem.hasVeinMine(pickaxeStack);
                     ClientPlayNetworking.send(new PickaxeSettingPayload("vein_mine", newValue ? 1 : 0));
+                    DeveloperPickaxeItem.updateSetting(pickaxeStack, "vein_mine", newValue);
                     button.method_25355(class_2561.method_43470("Vein Mine: " + (newValue ? "ON" : "OFF")));
                 }).method_46434(centerX - buttonWidth / 2, startY + spacing * 5, buttonWidth, buttonHeight).method_46431();
         this.method_37063(veinMineButton);
@@ -119,6 +123,7 @@ public class DeveloperPickaxeScreen extends class_437 {
                 button -> {
                     boolean newValue = !DeveloperPickaxeItem.hasInstaMine(pickaxeStack);
                     ClientPlayNetworking.send(new PickaxeSettingPayload("insta_mine", newValue ? 1 : 0));
+                    DeveloperPickaxeItem.updateSetting(pickaxeStack, "insta_mine", newValue);
                     button.method_25355(class_2561.method_43470("Insta-Mine: " + (newValue ? "ON" : "OFF")));
                 }).method_46434(centerX - buttonWidth / 2, startY + spacing * 6, buttonWidth, buttonHeight).method_46431();
         this.method_37063(instaMineButton);

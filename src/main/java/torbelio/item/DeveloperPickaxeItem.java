@@ -89,12 +89,12 @@ public class DeveloperPickaxeItem extends class_1792 {
             float baseSpeed = 9.0f;
             int efficiency = nbt.method_10550("efficiency").orElse(5);
             // Speed grows with the square of the level. Efficiency 5 gives 9 + 26 = 35, and
-            // efficiency 0 gives 10. With no custom data at all the result is 9, not the 35 a
-            // default stack gets.
+            // efficiency 0 gives 10.
             return baseSpeed + (efficiency * efficiency + 1);
         }
 
-        return 9.0f;
+        // With no custom data at all the stack reads as a fresh one: efficiency 5, so 35.
+        return 9.0f + (5 * 5 + 1);
     }
 
     public static boolean hasAreaMining(class_1799 stack) {
