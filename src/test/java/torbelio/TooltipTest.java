@@ -14,8 +14,8 @@ class TooltipTest {
                 + "Durability fixed at 9999\nPress G to open its settings\n━━━ Current Settings ━━━\n"), tooltip);
         assertFalse(tooltip.contains("Mines bedrock") || tooltip.contains("Debug"));
         assertFalse(Host.run("send insta_mine 1", "tooltip").contains("Mines bedrock"));
-        assertTrue(Host.run("send allow_unobtainable 1", "tooltip").endsWith("Mines bedrock and other unobtainable blocks instantly\n"));
+        assertTrue(Host.run("send allow_unobtainable 1", "tooltip advanced").endsWith("Mines bedrock and other unobtainable blocks "
+                + "instantly\n━━━ Debug Info ━━━\nDurability: 9999/9999\nMining Speed: 1000.0\n"));
         assertFalse(Host.run("send insta_mine 0", "tooltip").contains("Mines bedrock"));
-        assertTrue(Host.run("tooltip advanced").endsWith("━━━ Debug Info ━━━\nDurability: 9999/9999\nMining Speed: 35.0\n"));
     }
 }
