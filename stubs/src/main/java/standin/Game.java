@@ -97,6 +97,8 @@ public final class Game {
         String[] a = line.trim().split("\\s+");
         StringBuilder out = new StringBuilder();
         try {
+            if (client.field_1755 == null && (a[0].equals("screen") || a[0].equals("click")))
+                return "no screen open\n";
             switch (a[0]) {
                 case "give" -> out.append("holding " + (player.mainHand = toolsTab().get(0)) + "\n");
                 case "hold" -> out.append("holding " + (player.mainHand = new class_1799(block(a[1]))) + "\n");
