@@ -78,23 +78,20 @@ public class DeveloperPickaxeItem extends class_1792 {
     @Override
     public float method_58404(class_1799 stack, class_2680 state) {
         class_9279 customData = stack.method_58694(class_9334.field_49628);
-        if (customData != null) {
-            class_2487 nbt = customData.method_57461();
+        // A stack with no custom data reads from an empty compound, so it falls back to the same
+        // values as a fresh one.
+        class_2487 nbt = customData != null ? customData.method_57461() : new class_2487();
 
-            // Insta-mine takes priority over efficiency and returns a flat 1000.
-            if (nbt.method_10577("insta_mine").orElse(false)) {
-                return 1000.0f;
-            }
-
-            float baseSpeed = 9.0f;
-            int efficiency = nbt.method_10550("efficiency").orElse(5);
-            // Speed grows with the square of the level. Efficiency 5 gives 9 + 26 = 35, and
-            // efficiency 0 gives 10.
-            return baseSpeed + (efficiency * efficiency + 1);
+        // Insta-mine takes priority over efficiency and returns a flat 1000.
+        if (nbt.method_10577("insta_mine").orElse(false)) {
+            return 1000.0f;
         }
 
-        // With no custom data at all the stack reads as a fresh one: efficiency 5, so 35.
-        return 9.0f + (5 * 5 + 1);
+        float baseSpeed = 9.0f;
+        int efficiency = nbt.method_10550("efficiency").orElse(5);
+        // Speed grows with the square of the level. Efficiency 5 gives 9 + 26 = 35, and
+        // efficiency 0 gives 10.
+        return baseSpeed + (efficiency * efficiency + 1);
     }
 
     public static boolean hasAreaMining(class_1799 stack) {
