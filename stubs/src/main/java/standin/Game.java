@@ -136,10 +136,11 @@ public final class Game {
                     stack.method_7909().method_67187(stack, null, null, text -> out.append(text + "\n"), () -> line.endsWith("advanced"));
                 }
                 case "fill" -> {
+                    class_2680 state = block(a[7]).method_9564();
                     for (int x = i(a[1]); x <= i(a[4]); x++)
                         for (int y = i(a[2]); y <= i(a[5]); y++)
                             for (int z = i(a[3]); z <= i(a[6]); z++)
-                                world.method_8501(new class_2338(x, y, z), block(a[7]).method_9564());
+                                world.method_8501(new class_2338(x, y, z), state);
                 }
                 case "speed" -> out.append("speed " + player.method_7351(block(a[1]).method_9564()) + "\n");
                 case "harvest" -> out.append("can harvest " + player.method_7305(block(a[1]).method_9564()) + "\n");
