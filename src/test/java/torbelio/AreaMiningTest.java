@@ -24,9 +24,9 @@ class AreaMiningTest {
     }
 
     @Test
-    void takesUnobtainablesWithTheSettingOrInstaMine() {
+    void takesUnobtainablesOnlyWithTheSettingEvenWithInstaMine() {
         assertEquals("blocks: {}\ndrops: {1 bedrock=1, 1 stone=80}\n", mine("north", "area_mining", "allow_unobtainable"));
-        assertEquals("blocks: {}\ndrops: {1 bedrock=1, 1 stone=80}\n", mine("north", "area_mining", "insta_mine"));
+        assertEquals("blocks: {bedrock=1}\ndrops: {1 stone=80}\n", mine("north", "area_mining", "insta_mine"));
     }
 
     @Test

@@ -136,8 +136,7 @@ public class DeveloperPickaxeScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // Runs before super.method_25394 so the widgets it draws land on top.
-        this.method_25420(context, mouseX, mouseY, delta);
+        // super.method_25394 draws the background, then the widgets.
         super.method_25394(context, mouseX, mouseY, delta);
 
         // Draw title

@@ -116,8 +116,10 @@ public class PlayerEntityMixin implements AreaMiner {
                 continue;
             }
 
-            // With insta-mine on, the player's harvest check is not consulted.
-            if (!player.method_7305(state) && !DeveloperPickaxeItem.hasInstaMine(tool)) {
+            // With insta-mine on, the player's harvest check is not consulted, except that a
+            // disallowed unobtainable block is still skipped.
+            if (!player.method_7305(state) && (!DeveloperPickaxeItem.hasInstaMine(tool)
+                    || !DeveloperPickaxeItem.allowsUnobtainable(tool) && DeveloperPickaxeItem.isUnobtainable(state))) {
                 continue;
             }
 
