@@ -37,7 +37,7 @@ public class DeveloperPickaxe implements ModInitializer {
 	 * Assigned once in onInitialize and null before then. The receiver, the key handler and the
 	 * screen all compare stacks against it by identity.
 	 */
-	public static class_1792 DeveloperPickaxe_ITEM;
+	public static class_1792 DEVELOPER_PICKAXE_ITEM;
 
 	@Override
 	public void onInitialize() {
@@ -56,7 +56,7 @@ public class DeveloperPickaxe implements ModInitializer {
 				class_1799 mainHand = player.method_6047();
 				// Only the main-hand stack is ever changed. A payload that arrives while the
 				// player holds anything else is dropped.
-				if (mainHand.method_7909() != DeveloperPickaxe_ITEM)
+				if (mainHand.method_7909() != DEVELOPER_PICKAXE_ITEM)
 					return;
 
 				// An unknown setting name matches no case and does nothing. Boolean settings count
@@ -88,7 +88,7 @@ public class DeveloperPickaxe implements ModInitializer {
 		class_2960 itemId = class_2960.method_60655(MOD_ID, "torbelio");
 		class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 
-		DeveloperPickaxe_ITEM = registerItem(
+		DEVELOPER_PICKAXE_ITEM = registerItem(
 				itemKey,
 				settings -> new DeveloperPickaxeItem(settings.method_7889(1)),
 				new class_1792.class_1793().method_63686(itemKey).method_7889(1));
@@ -96,13 +96,13 @@ public class DeveloperPickaxe implements ModInitializer {
 		// Mine the 9x9 area after a block is broken with the pickaxe in the main hand
 		PlayerBlockBreakEvents.AFTER.register((world, player, pos, state, blockEntity) -> {
 			class_1799 mainHand = player.method_6047();
-			if (mainHand.method_7909() == DeveloperPickaxe_ITEM)
+			if (mainHand.method_7909() == DEVELOPER_PICKAXE_ITEM)
 				((AreaMiner) player).mineAdditionalBlocks(pos, mainHand, world);
 		});
 
 		// Add item to creative tab
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register((entries) -> {
-			entries.method_45421(DeveloperPickaxe_ITEM);
+			entries.method_45421(DEVELOPER_PICKAXE_ITEM);
 		});
 	}
 

@@ -37,7 +37,7 @@ public class DeveloperPickaxeClient implements ClientModInitializer {
                 class_1799 mainHand = client.field_1724.method_6047();
                 // The screen opens only while the pickaxe is in the main hand, and it receives
                 // that stack.
-                if (mainHand.method_7909() == DeveloperPickaxe.DeveloperPickaxe_ITEM) {
+                if (mainHand.method_7909() == DeveloperPickaxe.DEVELOPER_PICKAXE_ITEM) {
                     client.method_1507(new DeveloperPickaxeScreen(mainHand));
                 }
             }

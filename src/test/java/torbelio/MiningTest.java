@@ -28,7 +28,7 @@ class MiningTest {
         Host.fresh();
         assertEquals("speed 35.0\n", Host.run("speed stone"));
         String fromTab = Host.run("tooltip advanced");
-        Host.GAME.player.mainHand = DeveloperPickaxe.DeveloperPickaxe_ITEM.method_7854();
+        Host.GAME.player.mainHand = DeveloperPickaxe.DEVELOPER_PICKAXE_ITEM.method_7854();
         assertEquals("speed 35.0\n", Host.run("speed stone"));
         assertEquals(fromTab, Host.run("tooltip advanced"));
     }

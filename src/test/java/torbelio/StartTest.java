@@ -14,9 +14,9 @@ class StartTest {
     @Test
     void registersThePickaxeAndPutsItInTheToolsTab() {
         List<class_1799> tab = Host.GAME.toolsTab();
-        assertSame(DeveloperPickaxe.DeveloperPickaxe_ITEM,
+        assertSame(DeveloperPickaxe.DEVELOPER_PICKAXE_ITEM,
                 class_7923.field_41178.method_10223(class_2960.method_60655("developer-pickaxe-6aqrff6m", "torbelio")));
         assertEquals(1, tab.size());
-        assertSame(DeveloperPickaxe.DeveloperPickaxe_ITEM, tab.get(0).method_7909());
+        assertSame(DeveloperPickaxe.DEVELOPER_PICKAXE_ITEM, tab.get(0).method_7909());
     }
 }

@@ -34,7 +34,7 @@ public class PlayerEntityMixin implements AreaMiner {
         class_1657 player = (class_1657)(Object)this;
         class_1799 mainHand = player.method_6047();
 
-        if (mainHand.method_7909() == DeveloperPickaxe.DeveloperPickaxe_ITEM) {
+        if (mainHand.method_7909() == DeveloperPickaxe.DEVELOPER_PICKAXE_ITEM) {
             boolean allowUnobtain = DeveloperPickaxeItem.allowsUnobtainable(mainHand);
             if (!allowUnobtain && DeveloperPickaxeItem.isUnobtainable(state)) {
                 cir.setReturnValue(false);
@@ -53,7 +53,7 @@ public class PlayerEntityMixin implements AreaMiner {
         class_1657 player = (class_1657)(Object)this;
         class_1799 mainHand = player.method_6047();
 
-        if (mainHand.method_7909() == DeveloperPickaxe.DeveloperPickaxe_ITEM) {
+        if (mainHand.method_7909() == DeveloperPickaxe.DEVELOPER_PICKAXE_ITEM) {
             DeveloperPickaxeItem pickaxe = (DeveloperPickaxeItem) mainHand.method_7909();
 
             // Check for insta-mine
