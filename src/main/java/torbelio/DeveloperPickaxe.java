@@ -116,7 +116,6 @@ public class DeveloperPickaxe implements ModInitializer {
 			class_1792.class_1793 settings) {
 		class_1792.class_1793 idSettings = settings.method_63686(key);
 		T item = factory.apply(idSettings);
-		// This cast is unchecked.
-		return (T) class_2378.method_39197(class_7923.field_41178, key, item);
+		return class_2378.method_39197(class_7923.field_41178, key, item);
 	}
 }

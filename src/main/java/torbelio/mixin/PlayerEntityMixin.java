@@ -46,7 +46,7 @@ public class PlayerEntityMixin implements AreaMiner {
 
     // Modify mining speed based on settings
     @Inject(method = "method_7351", at = @At("RETURN"), cancellable = true)
-    private void modifyDeveloperPickaxeSpeed(class_2680 block, CallbackInfoReturnable<Float> cir) {
+    private void modifyDeveloperPickaxeSpeed(class_2680 state, CallbackInfoReturnable<Float> cir) {
         // Runs at RETURN and replaces the original result. When insta-mine is on but the block is
         // a disallowed unobtainable one, the early return keeps the original value instead of
         // 1000.
@@ -54,19 +54,16 @@ public class PlayerEntityMixin implements AreaMiner {
         class_1799 mainHand = player.method_6047();
 
         if (mainHand.method_7909() == DeveloperPickaxe.DEVELOPER_PICKAXE_ITEM) {
-            DeveloperPickaxeItem pickaxe = (DeveloperPickaxeItem) mainHand.method_7909();
-
             // Check for insta-mine
             if (DeveloperPickaxeItem.hasInstaMine(mainHand)) {
                 boolean allowUnobtain = DeveloperPickaxeItem.allowsUnobtainable(mainHand);
-                if (!allowUnobtain && DeveloperPickaxeItem.isUnobtainable(block)) {
+                if (!allowUnobtain && DeveloperPickaxeItem.isUnobtainable(state)) {
                     return;
                 }
                 cir.setReturnValue(1000.0f);
             } else {
                 // Insta-mine is off on this branch, so this is the item's efficiency formula.
-                float speed = pickaxe.method_58404(mainHand, block);
-                cir.setReturnValue(speed);
+                cir.setReturnValue(mainHand.method_7909().method_58404(mainHand, state));
             }
         }
     }
