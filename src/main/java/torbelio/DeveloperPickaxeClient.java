@@ -13,6 +13,8 @@ import net.minecraft.class_1799;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 @Environment(EnvType.CLIENT)
 public class DeveloperPickaxeClient implements ClientModInitializer {
     private static class_304 openGuiKey;
@@ -26,7 +28,7 @@ public class DeveloperPickaxeClient implements ClientModInitializer {
         openGuiKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.torbelio.open_gui",
                 class_3675.class_307.field_1668,
-                71,
+                GLFW.GLFW_KEY_G,
                 "category.torbelio.controls"));
 
         // Register tick event to handle keybinding
